@@ -1,0 +1,208 @@
+package cn.mibetia.supersdk.demo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import cn.mibetia.supersdk.demo.utils.BaseActivity;
+import cn.mibetia.supersdk.demo.utils.FileUtils;
+import cn.mibetia.supersdk.demo.utils.StringUtil;
+
+import com.ew.logbubble.LogBubble;
+import com.gism.sdk.R;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Entry screen of the demo: it picks the init parameters and environment, then passes them to
+ * OwnActivity as intent extras.
+ */
+public class WelcomeActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, View.OnClickListener{
+
+    private static final String APP_ID_PORT = "YOUR_APP_ID";
+    private static final String SIGN_KEY_PORT = "YOUR_SIGN_KEY";
+    private static final String PACKET_ID = "10000";
+    private static final String APP_ID_LAND = "YOUR_APP_ID";
+    private static final String SIGN_KEY_LAND = "YOUR_SIGN_KEY";
+    private EditText appIdEt, signKeyEt, packetIdEt;
+    private RadioGroup initParamsRg, environmentRg;
+    private Button enterBtn, logBtn;
+
+    private int debugMode; // 调试模式，0 测试，1 正式
+    private static final int DEBUG_MODE_TEST = 0;
+    private static final int DEBUG_MODE_FORMAL = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.string.app_name);
+        // Listeners are attached in initViews, so it must run before initEvents. The check calls
+        // there fire onCheckedChanged, which fills the fields.
+        initViews();
+        initEvents();
+    }
+
+
+    /**
+     * 初始化控件
+     */
+    private void initViews(){
+        appIdEt =  findViewById(com.ehearts.shendu.ewan.R.id.center_horizontal);
+        signKeyEt = findViewById(com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_sdkversion);
+        packetIdEt =  findViewById(com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_content_layout);
+        initParamsRg =  findViewById(com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_right_btn);
+        initParamsRg.setOnCheckedChangeListener(this);
+        environmentRg = findViewById(com.ehearts.shendu.ewan.R.id.editVersion);
+        environmentRg.setOnCheckedChangeListener(this);
+        enterBtn =  findViewById(com.ehearts.shendu.ewan.R.id.dimensions);
+        enterBtn.setOnClickListener(this);
+        logBtn =  findViewById(com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_tip_tv);
+        logBtn.setOnClickListener(this);
+    }
+
+
+    /**
+     * 初始化事件
+     */
+    private void initEvents(){
+        // Preselect the preset that matches the current orientation. Checking it fills the fields
+        // with the portrait or landscape constants.
+        int id = isPortrait() ?
+                com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_pwd_et: com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_left_btn;
+        initParamsRg.check(id);
+        // Starts in the test environment, so debugMode stays DEBUG_MODE_TEST unless the other
+        // option is chosen.
+        environmentRg.check(com.ehearts.shendu.ewan.R.id.editVersionLayout);
+        setEtEnable(false);
+        // The bubble is created only when it can be shown. Otherwise logBtn leads to the settings.
+        if(LogBubble.canShowBubble(this)){
+            new LogBubble(this.getApplication());
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // LogBubble handles its own request codes, and only results it does not consume reach the
+        // base class.
+        if(!LogBubble.onActivityResult(this, requestCode, resultCode, data)){
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        switch (i){
+            case com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_left_btn:
+                setEtEnable(false);
+                setParams(APP_ID_LAND, SIGN_KEY_LAND, PACKET_ID);
+                break;
+
+            case com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_pwd_et:
+                setEtEnable(false);
+                setParams(APP_ID_PORT, SIGN_KEY_PORT, PACKET_ID);
+                break;
+
+            // Custom mode makes the fields editable and may prefill them from the file read in
+            // setEtEnable. No constants are applied.
+            case com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_info_layout:
+                setEtEnable(true);
+                break;
+
+            case com.ehearts.shendu.ewan.R.id.direct:
+                debugMode = DEBUG_MODE_FORMAL;
+                break;
+
+            case com.ehearts.shendu.ewan.R.id.editVersionLayout:
+                debugMode = DEBUG_MODE_TEST;
+                break;
+        }
+    }
+
+
+    /**
+     * 设置默认参数
+     * @param appId
+     * @param signKey
+     * @param packetId
+     */
+    private void setParams(String appId, String signKey, String packetId){
+        appIdEt.setText(appId);
+        signKeyEt.setText(signKey);
+        packetIdEt.setText(packetId);
+    }
+
+
+    /**
+     * 设置EditText控件是否可编辑
+     * @param enable
+     */
+    private void setEtEnable(boolean enable){
+        appIdEt.setEnabled(enable);
+        signKeyEt.setEnabled(enable);
+        packetIdEt.setEnabled(enable);
+
+        // Disabling only locks the fields. The file is read only when editing is turned on.
+        if(!enable) return;
+
+        // Optional file with one value per line: app id, sign key, packet id. A missing file,
+        // missing line or empty line leaves that field's current text.
+        File file = new File(Environment .getExternalStorageDirectory().getAbsolutePath() + "/supersdk/test/init.txt");
+        if(!file.exists()){ return;}
+        List<String> list = FileUtils.readFileToList(file.getAbsolutePath(), "UTF-8");
+        if(list != null && !list.isEmpty()){
+            if(!StringUtil.isEmpty(list.get(0))){
+                appIdEt.setText(list.get(0));
+            }
+
+            if(list.size() >= 2){
+                if(!StringUtil.isEmpty(list.get(1))){
+                    signKeyEt.setText(list.get(1));
+                }
+            }
+
+            if(list.size() >= 3){
+                if(!StringUtil.isEmpty(list.get(2))){
+                    packetIdEt.setText(list.get(2));
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Back is ignored, so this screen is left only through enterBtn.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Values are trimmed before sending. Renaming an extra key here breaks any reader of that
+        // key.
+        if(v.equals(enterBtn)){
+            Intent main = new Intent(this, OwnActivity.class);
+            main.putExtra("APP_ID", appIdEt.getText().toString().trim());
+            main.putExtra("SIGN_KEY", signKeyEt.getText().toString().trim());
+            main.putExtra("PACKET_ID", packetIdEt.getText().toString().trim());
+            main.putExtra("DEBUG_MODE", debugMode);
+            startActivity(main);
+            // Finished so that returning from OwnActivity does not land back here.
+            WelcomeActivity.this.finish();
+        }else if(v.equals(logBtn)){
+            if(LogBubble.canShowBubble(this)){
+                Toast.makeText(this, "已授权", Toast.LENGTH_SHORT).show();
+            }else{
+                LogBubble.gotoSetting(this);
+            }
+        }
+
+    }
+}
