@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import cn.mibetia.supersdk.demo.utils.BaseActivity;
 import cn.mibetia.supersdk.demo.utils.FileUtils;
-import cn.mibetia.supersdk.demo.utils.StringUtil;
+import com.ad.channel.connection.StringUtil;
 
 import com.ew.logbubble.LogBubble;
 import com.gism.sdk.R;
@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.app_name);
+        setContentView(R.layout.activity_welcome);
         // Listeners are attached in initViews, so it must run before initEvents. The check calls
         // there fire onCheckedChanged, which fills the fields.
         initViews();
