@@ -45,6 +45,11 @@ public class AdvertiseChannelTest {
         return messages;
     }
 
+    private static List<String> logsFrom(String tag, int from) {
+        List<String> messages = logs(tag);
+        return messages.subList(from, messages.size());
+    }
+
     private AdvertiseBase initChannel(String code) {
         AdvertiseBase channel = AdvertiseBase.getInstance(code);
         channel.init(mApp, "1024", "game", "ch", true);
@@ -61,8 +66,7 @@ public class AdvertiseChannelTest {
         channel.onRegister("player1", 1);
         channel.onRegister("player2", 1);
         channel.onPay(6);
-        List<String> messages = logs(sdkTag);
-        return messages.subList(initLines, messages.size());
+        return logsFrom(sdkTag, initLines);
     }
 
     @Test
@@ -95,7 +99,7 @@ public class AdvertiseChannelTest {
 
         AdvertiseBase.instance.onStartApp("init");
         AdvertiseBase.instance.onStartApp("onresume");
-        assertEquals(Arrays.asList("logAction START_APP"), logs("GDTAction").subList(4, logs("GDTAction").size()));
+        assertEquals(Arrays.asList("logAction START_APP"), logsFrom("GDTAction", 4));
     }
 
     @Test
@@ -112,7 +116,7 @@ public class AdvertiseChannelTest {
         channel.onResume(activity);
         channel.onPause(activity);
         assertEquals(Arrays.asList("onOrderSubmit 12.5", "onGameCreateRole hero2", "onGameCreateRole hero3",
-                "onPageResume Activity", "onPagePause Activity"), logs("TurboAgent").subList(4, logs("TurboAgent").size()));
+                "onPageResume Activity", "onPagePause Activity"), logsFrom("TurboAgent", 4));
     }
 
     @Test
@@ -136,7 +140,7 @@ public class AdvertiseChannelTest {
         channel.onStartApp("onresume");
         channel.onStartApp("init");
         assertEquals(Arrays.asList("onEvent upgrade {level=4}", "onEvent upgrade {level=5}", "onLaunchApp"),
-                logs("GismSDK").subList(5, logs("GismSDK").size()));
+                logsFrom("GismSDK", 5));
     }
 
     @Test
