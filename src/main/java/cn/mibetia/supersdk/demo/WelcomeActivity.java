@@ -13,8 +13,8 @@ import cn.mibetia.supersdk.demo.utils.BaseActivity;
 import cn.mibetia.supersdk.demo.utils.FileUtils;
 import com.ad.channel.connection.StringUtil;
 
+import com.ehearts.shendu.ewan.R;
 import com.ew.logbubble.LogBubble;
-import com.gism.sdk.R;
 
 import java.io.File;
 import java.util.List;
@@ -53,16 +53,16 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
      * 初始化控件
      */
     private void initViews(){
-        appIdEt =  findViewById(com.ehearts.shendu.ewan.R.id.center_horizontal);
-        signKeyEt = findViewById(com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_sdkversion);
-        packetIdEt =  findViewById(com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_content_layout);
-        initParamsRg =  findViewById(com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_right_btn);
+        appIdEt =  findViewById(R.id.center_horizontal);
+        signKeyEt = findViewById(R.id.ewan_supersdk_activity_sdkversion);
+        packetIdEt =  findViewById(R.id.ewan_supersdk_activity_login_content_layout);
+        initParamsRg =  findViewById(R.id.ewan_supersdk_activity_login_right_btn);
         initParamsRg.setOnCheckedChangeListener(this);
-        environmentRg = findViewById(com.ehearts.shendu.ewan.R.id.editVersion);
+        environmentRg = findViewById(R.id.editVersion);
         environmentRg.setOnCheckedChangeListener(this);
-        enterBtn =  findViewById(com.ehearts.shendu.ewan.R.id.dimensions);
+        enterBtn =  findViewById(R.id.dimensions);
         enterBtn.setOnClickListener(this);
-        logBtn =  findViewById(com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_tip_tv);
+        logBtn =  findViewById(R.id.ewan_supersdk_activity_login_tip_tv);
         logBtn.setOnClickListener(this);
     }
 
@@ -74,11 +74,11 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
         // Preselect the preset that matches the current orientation. Checking it fills the fields
         // with the portrait or landscape constants.
         int id = isPortrait() ?
-                com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_pwd_et: com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_left_btn;
+                R.id.ewan_supersdk_activity_login_pwd_et: R.id.ewan_supersdk_activity_login_left_btn;
         initParamsRg.check(id);
         // Starts in the test environment, so debugMode stays DEBUG_MODE_TEST unless the other
         // option is chosen.
-        environmentRg.check(com.ehearts.shendu.ewan.R.id.editVersionLayout);
+        environmentRg.check(R.id.editVersionLayout);
         setEtEnable(false);
         // The bubble is created only when it can be shown. Otherwise logBtn leads to the settings.
         if(LogBubble.canShowBubble(this)){
@@ -98,27 +98,27 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (i){
-            case com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_left_btn:
+            case R.id.ewan_supersdk_activity_login_left_btn:
                 setEtEnable(false);
                 setParams(APP_ID_LAND, SIGN_KEY_LAND, PACKET_ID);
                 break;
 
-            case com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_pwd_et:
+            case R.id.ewan_supersdk_activity_login_pwd_et:
                 setEtEnable(false);
                 setParams(APP_ID_PORT, SIGN_KEY_PORT, PACKET_ID);
                 break;
 
             // Custom mode makes the fields editable and may prefill them from the file read in
             // setEtEnable. No constants are applied.
-            case com.ehearts.shendu.ewan.R.id.ewan_supersdk_activity_login_info_layout:
+            case R.id.ewan_supersdk_activity_login_info_layout:
                 setEtEnable(true);
                 break;
 
-            case com.ehearts.shendu.ewan.R.id.direct:
+            case R.id.direct:
                 debugMode = DEBUG_MODE_FORMAL;
                 break;
 
-            case com.ehearts.shendu.ewan.R.id.editVersionLayout:
+            case R.id.editVersionLayout:
                 debugMode = DEBUG_MODE_TEST;
                 break;
         }
