@@ -53,16 +53,16 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
      * 初始化控件
      */
     private void initViews(){
-        appIdEt =  findViewById(R.id.center_horizontal);
-        signKeyEt = findViewById(R.id.ewan_supersdk_activity_sdkversion);
-        packetIdEt =  findViewById(R.id.ewan_supersdk_activity_login_content_layout);
-        initParamsRg =  findViewById(R.id.ewan_supersdk_activity_login_right_btn);
+        appIdEt = findViewById(R.id.app_id_et);
+        signKeyEt = findViewById(R.id.sign_key_et);
+        packetIdEt = findViewById(R.id.packet_id_et);
+        initParamsRg = findViewById(R.id.init_params_rg);
         initParamsRg.setOnCheckedChangeListener(this);
-        environmentRg = findViewById(R.id.editVersion);
+        environmentRg = findViewById(R.id.environment_rg);
         environmentRg.setOnCheckedChangeListener(this);
-        enterBtn =  findViewById(R.id.dimensions);
+        enterBtn = findViewById(R.id.enter_btn);
         enterBtn.setOnClickListener(this);
-        logBtn =  findViewById(R.id.ewan_supersdk_activity_login_tip_tv);
+        logBtn = findViewById(R.id.log_btn);
         logBtn.setOnClickListener(this);
     }
 
@@ -74,11 +74,11 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
         // Preselect the preset that matches the current orientation. Checking it fills the fields
         // with the portrait or landscape constants.
         int id = isPortrait() ?
-                R.id.ewan_supersdk_activity_login_pwd_et: R.id.ewan_supersdk_activity_login_left_btn;
+                R.id.portrait_rb : R.id.landscape_rb;
         initParamsRg.check(id);
         // Starts in the test environment, so debugMode stays DEBUG_MODE_TEST unless the other
         // option is chosen.
-        environmentRg.check(R.id.editVersionLayout);
+        environmentRg.check(R.id.test_rb);
         setEtEnable(false);
         // The bubble is created only when it can be shown. Otherwise logBtn leads to the settings.
         if(LogBubble.canShowBubble(this)){
@@ -98,27 +98,27 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (i){
-            case R.id.ewan_supersdk_activity_login_left_btn:
+            case R.id.landscape_rb:
                 setEtEnable(false);
                 setParams(APP_ID_LAND, SIGN_KEY_LAND, PACKET_ID);
                 break;
 
-            case R.id.ewan_supersdk_activity_login_pwd_et:
+            case R.id.portrait_rb:
                 setEtEnable(false);
                 setParams(APP_ID_PORT, SIGN_KEY_PORT, PACKET_ID);
                 break;
 
             // Custom mode makes the fields editable and may prefill them from the file read in
             // setEtEnable. No constants are applied.
-            case R.id.ewan_supersdk_activity_login_info_layout:
+            case R.id.custom_rb:
                 setEtEnable(true);
                 break;
 
-            case R.id.direct:
+            case R.id.formal_rb:
                 debugMode = DEBUG_MODE_FORMAL;
                 break;
 
-            case R.id.editVersionLayout:
+            case R.id.test_rb:
                 debugMode = DEBUG_MODE_TEST;
                 break;
         }

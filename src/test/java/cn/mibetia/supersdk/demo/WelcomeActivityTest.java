@@ -48,12 +48,12 @@ public class WelcomeActivityTest {
     }
 
     private static void assertFields(Activity activity, String appId, String signKey, String packetId, boolean enabled) {
-        assertEquals(appId, text(activity, R.id.center_horizontal));
-        assertEquals(signKey, text(activity, R.id.ewan_supersdk_activity_sdkversion));
-        assertEquals(packetId, text(activity, R.id.ewan_supersdk_activity_login_content_layout));
-        assertEquals(enabled, activity.findViewById(R.id.center_horizontal).isEnabled());
-        assertEquals(enabled, activity.findViewById(R.id.ewan_supersdk_activity_sdkversion).isEnabled());
-        assertEquals(enabled, activity.findViewById(R.id.ewan_supersdk_activity_login_content_layout).isEnabled());
+        assertEquals(appId, text(activity, R.id.app_id_et));
+        assertEquals(signKey, text(activity, R.id.sign_key_et));
+        assertEquals(packetId, text(activity, R.id.packet_id_et));
+        assertEquals(enabled, activity.findViewById(R.id.app_id_et).isEnabled());
+        assertEquals(enabled, activity.findViewById(R.id.sign_key_et).isEnabled());
+        assertEquals(enabled, activity.findViewById(R.id.packet_id_et).isEnabled());
     }
 
     private static int checked(Activity activity, int groupId) {
@@ -75,16 +75,16 @@ public class WelcomeActivityTest {
     @Test
     public void opensInPortraitWithPortraitPresetLockedAndTestEnvironment() {
         WelcomeActivity activity = start();
-        assertEquals(R.id.ewan_supersdk_activity_login_pwd_et, checked(activity, R.id.ewan_supersdk_activity_login_right_btn));
+        assertEquals(R.id.portrait_rb, checked(activity, R.id.init_params_rg));
         assertFields(activity, "YOUR_APP_ID", "YOUR_SIGN_KEY", "10000", false);
-        assertEquals(R.id.editVersionLayout, checked(activity, R.id.editVersion));
+        assertEquals(R.id.test_rb, checked(activity, R.id.environment_rg));
     }
 
     @Test
     @Config(qualifiers = "land")
     public void opensInLandscapeWithLandscapePreset() {
         WelcomeActivity activity = start();
-        assertEquals(R.id.ewan_supersdk_activity_login_left_btn, checked(activity, R.id.ewan_supersdk_activity_login_right_btn));
+        assertEquals(R.id.landscape_rb, checked(activity, R.id.init_params_rg));
         assertFields(activity, "YOUR_APP_ID", "YOUR_SIGN_KEY", "10000", false);
     }
 
@@ -92,30 +92,30 @@ public class WelcomeActivityTest {
     public void customFillsFromInitFileKeepingEmptyLinesAndPresetLocksAgain() throws Exception {
         writeInitFile("app1\n\npk9\n");
         WelcomeActivity activity = start();
-        check(activity, R.id.ewan_supersdk_activity_login_info_layout);
+        check(activity, R.id.custom_rb);
         assertFields(activity, "app1", "YOUR_SIGN_KEY", "pk9", true);
 
-        ((EditText) activity.findViewById(R.id.center_horizontal)).setText("typed");
-        check(activity, R.id.ewan_supersdk_activity_login_left_btn);
+        ((EditText) activity.findViewById(R.id.app_id_et)).setText("typed");
+        check(activity, R.id.landscape_rb);
         assertFields(activity, "YOUR_APP_ID", "YOUR_SIGN_KEY", "10000", false);
     }
 
     @Test
     public void customWithoutInitFileKeepsFields() {
         WelcomeActivity activity = start();
-        check(activity, R.id.ewan_supersdk_activity_login_info_layout);
+        check(activity, R.id.custom_rb);
         assertFields(activity, "YOUR_APP_ID", "YOUR_SIGN_KEY", "10000", true);
     }
 
     @Test
     public void enterSendsTrimmedValuesAndDebugModeToOwnActivity() {
         WelcomeActivity activity = start();
-        check(activity, R.id.direct);
-        check(activity, R.id.ewan_supersdk_activity_login_info_layout);
-        ((EditText) activity.findViewById(R.id.center_horizontal)).setText(" id1 ");
-        ((EditText) activity.findViewById(R.id.ewan_supersdk_activity_sdkversion)).setText("key1  ");
-        ((EditText) activity.findViewById(R.id.ewan_supersdk_activity_login_content_layout)).setText("\t42");
-        activity.findViewById(R.id.dimensions).performClick();
+        check(activity, R.id.formal_rb);
+        check(activity, R.id.custom_rb);
+        ((EditText) activity.findViewById(R.id.app_id_et)).setText(" id1 ");
+        ((EditText) activity.findViewById(R.id.sign_key_et)).setText("key1  ");
+        ((EditText) activity.findViewById(R.id.packet_id_et)).setText("\t42");
+        activity.findViewById(R.id.enter_btn).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OwnActivity.class.getName(), started.getComponent().getClassName());
@@ -133,9 +133,9 @@ public class WelcomeActivityTest {
     @Test
     public void enterInTestEnvironmentSendsDebugModeZero() {
         WelcomeActivity activity = start();
-        check(activity, R.id.direct);
-        check(activity, R.id.editVersionLayout);
-        activity.findViewById(R.id.dimensions).performClick();
+        check(activity, R.id.formal_rb);
+        check(activity, R.id.test_rb);
+        activity.findViewById(R.id.enter_btn).performClick();
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("DEBUG_MODE", -1));
     }
 
@@ -146,7 +146,7 @@ public class WelcomeActivityTest {
         ShadowWindowManagerImpl shadowWindowManager = Shadow.extract(windowManager);
         int views = shadowWindowManager.getViews().size();
 
-        activity.findViewById(R.id.ewan_supersdk_activity_login_tip_tv).performClick();
+        activity.findViewById(R.id.log_btn).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.getAction());
         assertEquals("package:" + activity.getPackageName(), request.intent.getDataString());
@@ -160,7 +160,7 @@ public class WelcomeActivityTest {
     public void logButtonToastsWhenOverlaysAllowed() {
         ShadowSettings.setCanDrawOverlays(true);
         WelcomeActivity activity = start();
-        activity.findViewById(R.id.ewan_supersdk_activity_login_tip_tv).performClick();
+        activity.findViewById(R.id.log_btn).performClick();
         assertEquals("已授权", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
