@@ -82,7 +82,7 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
         setEtEnable(false);
         // The bubble is created only when it can be shown. Otherwise logBtn leads to the settings.
         if(LogBubble.canShowBubble(this)){
-            new LogBubble(this.getApplication());
+            new LogBubble(getApplication());
         }
     }
 
@@ -96,8 +96,8 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i){
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId){
             case R.id.landscape_rb:
                 setEtEnable(false);
                 setParams(APP_ID_LAND, SIGN_KEY_LAND, PACKET_ID);
@@ -152,7 +152,7 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
 
         // Optional file with one value per line: app id, sign key, packet id. A missing file,
         // missing line or empty line leaves that field's current text.
-        File file = new File(Environment .getExternalStorageDirectory().getAbsolutePath() + "/supersdk/test/init.txt");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/supersdk/test/init.txt");
         if(!file.exists()){ return;}
         List<String> list = FileUtils.readFileToList(file.getAbsolutePath(), "UTF-8");
         if(list != null && !list.isEmpty()){
@@ -195,7 +195,7 @@ public class WelcomeActivity extends BaseActivity implements RadioGroup.OnChecke
             main.putExtra("DEBUG_MODE", debugMode);
             startActivity(main);
             // Finished so that returning from OwnActivity does not land back here.
-            WelcomeActivity.this.finish();
+            finish();
         }else if(v.equals(logBtn)){
             if(LogBubble.canShowBubble(this)){
                 Toast.makeText(this, "已授权", Toast.LENGTH_SHORT).show();
