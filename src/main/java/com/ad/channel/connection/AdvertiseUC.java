@@ -19,7 +19,7 @@ public class AdvertiseUC extends AdvertiseBase {
     private long regTime = 0;
 
     @Override
-    public void init(Context context, String adUrl, String jsonData, String channelName, boolean testEnabledTest) {
+    public void init(Context context, String adUrl, String jsonData, String channelName, boolean testEnabled) {
         Log.i(TAG,"initUC: 初始化");
         this.channelName = channelName;
         mContext = context;
@@ -30,7 +30,7 @@ public class AdvertiseUC extends AdvertiseBase {
                 .appName(jsonData) //参数2
                 .appChannel(channelName) //渠道
                 .build());
-        if(testEnabledTest) {
+        if(testEnabled) {
             GismSDK.debug();//打印出相关日志
         }
     }
